@@ -1,0 +1,13 @@
+// Stand-in for the host game's annotation of the same name; not the game's code.
+package necesse.engine.modLoader.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Marks the class whose init() the mod loader calls. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface ModEntry {
+}
