@@ -26,9 +26,7 @@ import net.bytebuddy.matcher.ElementMatchers;
  * calls the @ModEntry class's init() and weaves each @ModMethodPatch into its target method.
  */
 public class ModLoader {
-    private static final String[] REQUIRED = {"id", "name", "version", "gameVersion", "author", "description"};
-
-    public static Map<String, String> load(Path source) throws Exception {
+    public static void load(Path source) throws Exception {
         boolean jar = !Files.isDirectory(source);
         Path root = jar ? FileSystems.newFileSystem(source).getPath("/") : source;
         Path infoFile = root.resolve("mod.info");
@@ -40,11 +38,6 @@ public class ModLoader {
             String[] parts = line.split("=", 2);
             if (parts.length == 2) {
                 info.put(parts[0].trim(), parts[1].trim().replaceAll("^\"|\"$", ""));
-            }
-        }
-        for (String key : REQUIRED) {
-            if (!info.containsKey(key)) {
-                throw new IllegalArgumentException("mod.info has no " + key + ": " + source);
             }
         }
         System.out.println("Loading mod " + info.get("id") + " (" + info.get("name") + ") version " + info.get("version"));
@@ -72,7 +65,6 @@ public class ModLoader {
                 type.getMethod("init").invoke(entry);
             }
         }
-        return info;
     }
 
     /** Each patch gets its own retransforming AgentBuilder, so patches on one class add up. */
