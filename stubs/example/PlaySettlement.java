@@ -29,7 +29,7 @@ public class PlaySettlement {
         ServerSettlementData settlement = new ServerSettlementData(Integer.parseInt(args[2]));
         MinerHumanMob miner = new MinerHumanMob();
         miner.setSettlement(settlement, true);
-        for (int i = 0; i < Integer.parseInt(args[1]); i++) {
+        for (int i = 0, settlers = Integer.parseInt(args[1]); i < settlers; i++) {
             settlement.getSettlers().add(i == 0 ? miner : new HumanMob());
         }
         for (ExpeditionList list : miner.getPossibleExpeditions()) {
