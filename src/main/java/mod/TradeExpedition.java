@@ -31,7 +31,6 @@ public class TradeExpedition extends SettlerExpedition {
         this.displayName = new LocalMessage("expedition", "tradeexpedition");
     }
 
-    // 添加获取不可用消息的方法
     public GameMessage getUnavailableMessage() {
         return new LocalMessage("expedition", "tradeunavailable");
     }
@@ -113,7 +112,6 @@ public class TradeExpedition extends SettlerExpedition {
     @Override
     public List<InventoryItem> getItemIcons() {
         List<InventoryItem> icons = new ArrayList<>();
-        // 明确类型为InventoryItem
         icons.add(new InventoryItem("raspberryjam"));
         return icons;
     }

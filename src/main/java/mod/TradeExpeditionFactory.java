@@ -23,13 +23,13 @@ public class TradeExpeditionFactory {
      * entries.
      */
     public static void registerTradeExpedition() {
-        // 1. 创建远征实例
+        // 创建远征实例
         TradeExpedition expedition = new TradeExpedition();
 
-        // 2. 注册到远征任务注册表，获取ID
+        // 注册到远征任务注册表，获取ID
         int id = ExpeditionMissionRegistry.registerExpedition("tradeexpedition", expedition);
 
-        // 3. 保存ID到类变量
+        // 保存ID到类变量
         tradeExpeditionIDs.add(id);
 
         System.out.println("贸易远征注册ID: " + id);

@@ -12,7 +12,7 @@ public class TradeExpeditionMod {
      * constructor.
      */
     public void init() {
-        // 1. 注册分类显示名称
+        // 注册分类显示名称
         ExpeditionMissionRegistry.categoryDisplayNames.put(
                 "tradeexpedition",
                 new LocalMessage("ui", "tradeexpeditioncategory")
