@@ -1,7 +1,5 @@
 package mod;
 
-import java.util.List;
-
 import necesse.engine.expeditions.SettlerExpedition;
 import necesse.engine.modLoader.annotations.ModMethodPatch;
 import necesse.entity.mobs.friendly.human.humanShop.MinerHumanMob;
@@ -22,11 +20,8 @@ public class TradeCanDoExpeditionPatch {
         // This only widens the check. A true result is kept, and a false becomes true only when
         // the expedition's ID is a registered trade expedition.
         if (!returnValue) {
-            // 获取所有贸易远征ID列表
-            List<Integer> tradeExpeditionIDs = TradeExpeditionFactory.getTradeExpeditionIDs();
-
             // 检查当前远征是否在贸易远征ID列表中
-            returnValue = tradeExpeditionIDs.contains(expedition.getID());
+            returnValue = TradeExpeditionFactory.getTradeExpeditionIDs().contains(expedition.getID());
         }
     }
 }

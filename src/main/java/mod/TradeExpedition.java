@@ -42,8 +42,7 @@ public class TradeExpedition extends SettlerExpedition {
         if (settlement == null) return false;
 
         // 检查定居者数量至少3个
-        int settlerCount = settlement.getSettlers().size();
-        return settlerCount >= 3;
+        return settlement.getSettlers().size() >= 3;
     }
 
     @Override
@@ -65,10 +64,8 @@ public class TradeExpedition extends SettlerExpedition {
      */
     @Override
     public int getBaseCost(ServerSettlementData settlement) {
-        // 计算所有可交易物品的总价值
-        int totalValue = calculateTotalTradeValue();
-        // 基础花费 = 总价 * 10
-        return totalValue * 10;
+        // 基础花费 = 所有可交易物品的总价 * 10
+        return calculateTotalTradeValue() * 10;
     }
 
     @Override
@@ -133,10 +130,8 @@ public class TradeExpedition extends SettlerExpedition {
             try {
                 // 使用ItemRegistry获取物品
                 if (ItemRegistry.getItem(itemID) != null) {
-                    InventoryItem item = new InventoryItem(itemID);
-                    float value = item.getBrokerValue();
                     // Each value is truncated on its own, so 2.9 adds 2.
-                    total += (int) value;
+                    total += (int) new InventoryItem(itemID).getBrokerValue();
                 }
             } catch (Exception e) {
                 System.out.println("价格计算错误: " + itemID + ", 错误: " + e.getMessage());
